@@ -1,0 +1,5 @@
+// Stand-in for the host's type, which no registry serves; this module calls none of its members.
+package org.jfrog.access.common;
+
+public enum PermissionScopeResourceType {
+}
