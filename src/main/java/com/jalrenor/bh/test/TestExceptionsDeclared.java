@@ -77,7 +77,7 @@ public class TestExceptionsDeclared {
                 .parallelStream()
                 .filter(method -> method
                         .getBody()
-                        .map(body -> body.findFirst(ThrowStmt.class))
+                        .flatMap(body -> body.findFirst(ThrowStmt.class))
                         .isPresent())
                 .map(method -> analyzeMethodExceptions(method, classImports, classPackage, className))
                 .filter(ThrowsAnalysesResult::methodThrowsUndeclaredExceptions)
