@@ -163,7 +163,7 @@ public class TestExceptionsDeclared {
                     Set<String> thrownExceptionTypes = getExceptionTypes(throwStatement, classImports, classPackage, className);
                     // The copy matters because getExceptionTypes may return an immutable Set.of,
                     // on which removeAll would throw UnsupportedOperationException.
-                    Set<String> uncaughtExceptionTypes = new HashSet<>(thrownExceptionTypes); // use separate instance to mutate it when retain uncaught exceptions
+                    Set<String> uncaughtExceptionTypes = new HashSet<>(thrownExceptionTypes);
                     retainUncaughtExceptionTypes(throwStatement, uncaughtExceptionTypes, classImports);
                     return uncaughtExceptionTypes.stream();
                 })
@@ -315,7 +315,7 @@ public class TestExceptionsDeclared {
          * Works on a copy so the thrown set stays intact for the failure message.
          */
         private boolean methodThrowsUndeclaredExceptions() {
-            Set<String> undeclaredExceptions = new HashSet<>(thrownExceptions); // use separate instance to mutate it when retain undeclared exceptions
+            Set<String> undeclaredExceptions = new HashSet<>(thrownExceptions);
             retainUndeclaredExceptions(throwsExceptions, undeclaredExceptions);
             return !undeclaredExceptions.isEmpty();
         }
