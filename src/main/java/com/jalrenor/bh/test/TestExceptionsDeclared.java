@@ -4,7 +4,6 @@ import com.github.javaparser.JavaParser;
 import com.github.javaparser.ParseResult;
 import com.github.javaparser.ParserConfiguration;
 import com.github.javaparser.ast.CompilationUnit;
-import com.github.javaparser.ast.ImportDeclaration;
 import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.ClassOrInterfaceDeclaration;
 import com.github.javaparser.ast.body.MethodDeclaration;
@@ -24,9 +23,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import lombok.NonNull;
 import lombok.SneakyThrows;
@@ -49,9 +50,11 @@ public class TestExceptionsDeclared {
     public static void verifyAllExceptionsDeclaredInModule() throws IOException {
         // The relative path resolves against the working directory, so the check must run from the
         // module root.
-        Files.walk(Paths.get("src/main/java"))
-                .filter(path -> Files.isRegularFile(path) && path.toString().endsWith(".java"))
-                .forEach(TestExceptionsDeclared::verifyAllExceptionsDeclaredInUnit);
+        try (Stream<Path> paths = Files.walk(Paths.get("src/main/java"))) {
+            paths
+                    .filter(path -> Files.isRegularFile(path) && path.toString().endsWith(".java"))
+                    .forEach(TestExceptionsDeclared::verifyAllExceptionsDeclaredInUnit);
+        }
     }
 
     private static void verifyAllExceptionsDeclaredInUnit(@NonNull final Path path) {
@@ -71,7 +74,11 @@ public class TestExceptionsDeclared {
             @NonNull final ClassOrInterfaceDeclaration classDeclaration,
             @NonNull final Set<String> classImports,
             @NonNull final String classPackage) {
-        String className = classDeclaration.getNameAsString();
+        // The binary name within the package: a nested class is written Outer$Inner.
+        String className = classDeclaration
+                .getFullyQualifiedName()
+                .map(name -> name.substring(classPackage.isEmpty() ? 0 : classPackage.length() + 1).replace('.', '$'))
+                .orElse(classDeclaration.getNameAsString());
         classDeclaration
                 .getMethods()
                 .parallelStream()
@@ -117,12 +124,16 @@ public class TestExceptionsDeclared {
 
     @NonNull
     private static Set<String> getImportsUnderTest(@NonNull final CompilationUnit unit) {
-        return unit
-                .getImports()
-                .stream()
-                .map(ImportDeclaration::getName)
-                .map(Node::toString)
-                .collect(Collectors.toSet());
+        // A wildcard import is kept as "package.*". The file's own package comes first as one,
+        // because its classes need no import and shadow those of wildcard imports.
+        String classPackage = getPackageUnderTest(unit);
+        return Stream.concat(
+                        Stream.of(classPackage.isEmpty() ? "*" : classPackage + ".*"),
+                        unit
+                                .getImports()
+                                .stream()
+                                .map(declaration -> declaration.getName() + (declaration.isAsterisk() ? ".*" : "")))
+                .collect(Collectors.toCollection(LinkedHashSet::new));
     }
 
     @NonNull
@@ -223,10 +234,9 @@ public class TestExceptionsDeclared {
                 for (Node tryStatementNode : tryStatement.getChildNodes()) {
                     if (tryStatementNode instanceof CatchClause) {
                         CatchClause catchClause = (CatchClause) tryStatementNode;
-                        Optional<CatchClause> parentCatchClause = getParentCatchClause(throwStatement);
-                        // The catch clause that contains the throw is skipped, because a rethrow
-                        // from a catch is not caught by its own sibling clauses.
-                        if (!parentCatchClause.isEmpty() && parentCatchClause.get().equals(catchClause)) {
+                        // Catch clauses cover only the try block, so a throw from a catch clause or
+                        // the finally block is not caught by any clause of the same try.
+                        if (!tryStatement.getTryBlock().isAncestorOf(throwStatement)) {
                             continue;
                         }
                         Set<String> caughtExceptionTypes = getCaughtExceptionTypes(catchClause, classImports);
@@ -253,13 +263,23 @@ public class TestExceptionsDeclared {
     private static String getTypeWithPackage(
             @NonNull final String exceptionType,
             @NonNull final Set<String> classImports) {
-        // Resolves a simple name through the imports and falls back to java.lang. For example,
+        // A qualified name stays. A simple name resolves through a single-type import, then a class
+        // of the own package or of a wildcard import, and falls back to java.lang. For example,
         // "IOException" with "import java.io.IOException" gives "java.io.IOException", and
         // "IllegalStateException" gives "java.lang.IllegalStateException".
+        if (exceptionType.contains(".")) {
+            return exceptionType;
+        }
         return classImports
                 .stream()
                 .filter(classImport -> classImport.endsWith("." + exceptionType))
                 .findAny()
+                .or(() -> classImports
+                        .stream()
+                        .filter(classImport -> classImport.endsWith("*"))
+                        .map(classImport -> classImport.replace("*", exceptionType))
+                        .filter(type -> CLASS_LOADER.getResource(type.replace('.', '/') + ".class") != null)
+                        .findFirst())
                 .orElse("java.lang." + exceptionType);
     }
 
@@ -269,7 +289,7 @@ public class TestExceptionsDeclared {
             @NonNull final String classPackage,
             @NonNull final String className,
             @NonNull final String methodName) {
-        Class<?> thisClass = CLASS_LOADER.loadClass(classPackage + "." + className);
+        Class<?> thisClass = CLASS_LOADER.loadClass(classPackage.isEmpty() ? className : classPackage + "." + className);
         return Arrays.stream(thisClass.getDeclaredMethods())
                 .filter(method -> method.getName().equals(methodName))
                 .map(Method::getReturnType)
