@@ -229,16 +229,16 @@ public class TestExceptionsDeclared {
             current = current.getParentNode().orElseThrow();
             if (current instanceof TryStmt) {
                 TryStmt tryStatement = (TryStmt) current;
+                // Catch clauses cover only the try block, so a throw from a catch clause or the
+                // finally block is not caught by any clause of the same try.
+                if (!tryStatement.getTryBlock().isAncestorOf(throwStatement)) {
+                    continue;
+                }
                 // Every enclosing try is checked, not only the nearest, because a throw inside
                 // nested tries can be caught at any level.
                 for (Node tryStatementNode : tryStatement.getChildNodes()) {
                     if (tryStatementNode instanceof CatchClause) {
                         CatchClause catchClause = (CatchClause) tryStatementNode;
-                        // Catch clauses cover only the try block, so a throw from a catch clause or
-                        // the finally block is not caught by any clause of the same try.
-                        if (!tryStatement.getTryBlock().isAncestorOf(throwStatement)) {
-                            continue;
-                        }
                         Set<String> caughtExceptionTypes = getCaughtExceptionTypes(catchClause, classImports);
                         retainUndeclaredExceptions(caughtExceptionTypes, thrownExceptionTypes);
                     }
